@@ -51,6 +51,7 @@ public class PluginDescriptionFile {
 		return authors;
 	}
 
+	@SuppressWarnings("unchecked")
 	public Set<String> getCommands(){
 		return yaml.get("commands") instanceof Map<?, ?> commands ? (Set<String>) commands.keySet() : Set.of();
 	}
