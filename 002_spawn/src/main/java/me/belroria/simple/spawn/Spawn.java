@@ -76,8 +76,11 @@ public class Spawn {
 			p.sendMessage(delay.replace("&", "§").replace("%PREFIX%", SimpleSpawn.getPrefix()).replace("%time%", stime));
 		}
 		
-		// Both flags are reset on each request, so a move before an earlier request does not
-		// cancel this one.
+		// A request still pending is replaced by this one. Both flags are reset on each request,
+		// so a move before an earlier request does not cancel this one.
+		if(waitsForTP(p)){
+			runnable.get(p.getUniqueId()).cancel();
+		}
 		hasMoved.put(p.getUniqueId(), false);
 		waitsForTP.put(p.getUniqueId(), true);
 		

@@ -68,6 +68,18 @@ class DelayedSpawnTest {
 	}
 
 	@Test
+	void secondRequestReplacesThePendingOne() throws Exception{
+		ticks(50);
+		ConsoleServer.run("as Steve spawn");
+		steve.getMessages().clear();
+		ticks(99);
+		assertEquals("world 0.2 64.0 0.2 yaw 0.0 pitch 0.0", steve.getLocation().toString());
+		ticks(1);
+		assertEquals(SPAWN, steve.getLocation().toString());
+		assertEquals(List.of(PREFIX + "§7Welcome to the spawn."), steve.getMessages());
+	}
+
+	@Test
 	void turnWithinTheSameBlockDoesNotCancel() throws Exception{
 		ConsoleServer.run("move Steve 0.9 64.5 0.7 180 45");
 		ticks(100);
