@@ -50,13 +50,20 @@ class DelayedSpawnTest {
 		}
 	}
 
-	@Test
-	void teleportsAfterTheDelay(){
+	/**
+	 * The pending request teleports on its 100th tick, not before, with one welcome.
+	 */
+	static void assertTeleportOnTheHundredthTick(){
 		ticks(99);
 		assertEquals("world 0.2 64.0 0.2 yaw 0.0 pitch 0.0", steve.getLocation().toString());
 		ticks(1);
 		assertEquals(SPAWN, steve.getLocation().toString());
 		assertEquals(List.of(PREFIX + "§7Welcome to the spawn."), steve.getMessages());
+	}
+
+	@Test
+	void teleportsAfterTheDelay(){
+		assertTeleportOnTheHundredthTick();
 	}
 
 	@Test
@@ -72,11 +79,7 @@ class DelayedSpawnTest {
 		ticks(50);
 		ConsoleServer.run("as Steve spawn");
 		steve.getMessages().clear();
-		ticks(99);
-		assertEquals("world 0.2 64.0 0.2 yaw 0.0 pitch 0.0", steve.getLocation().toString());
-		ticks(1);
-		assertEquals(SPAWN, steve.getLocation().toString());
-		assertEquals(List.of(PREFIX + "§7Welcome to the spawn."), steve.getMessages());
+		assertTeleportOnTheHundredthTick();
 	}
 
 	@Test
