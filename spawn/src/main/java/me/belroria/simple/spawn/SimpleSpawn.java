@@ -23,7 +23,7 @@ public class SimpleSpawn extends JavaPlugin {
 	 * Read once when the class loads, so a change to Spawn.TeleportDelay takes effect only after
 	 * the class is loaded again.
 	 */
-	public static boolean move = cfg.getBoolean("Spawn.TeleportDelay");
+	public static boolean teleportDelay = cfg.getBoolean("Spawn.TeleportDelay");
 
 	public void onEnable(){
 		load();

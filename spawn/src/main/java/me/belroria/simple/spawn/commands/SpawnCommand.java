@@ -30,10 +30,10 @@ public class SpawnCommand implements CommandExecutor {
 				if(Spawn.getYamlConfiguration().getString("Spawn") != null){
 					// Delayed mode hands off to requestTeleport, which waits and cancels when the
 					// player changes block; otherwise the player is moved at once.
-					if(SimpleSpawn.move){
+					if(SimpleSpawn.teleportDelay){
 						Spawn.requestTeleport(p);
 						return true;
-					}else if(!SimpleSpawn.move){
+					}else if(!SimpleSpawn.teleportDelay){
 						p.teleport(Spawn.getSpawnLocation());
 						for(String welcomespawn : cfg.getStringList("Message.WelcomeSpawn")){
 							p.sendMessage(welcomespawn.replace("&", "§").replace("%PREFIX%", SimpleSpawn.getPrefix()));
