@@ -47,10 +47,9 @@ public class Spawn {
 	
 	public static Location getSpawnLocation(){
 		YamlConfiguration cfg = getYamlConfiguration();
-		Location loc = null;
 		// Bukkit.getWorld gives null when the stored world is not loaded, and missing coordinates
 		// read as 0.
-		loc = new Location(Bukkit.getWorld(cfg.getString("Spawn.World")), cfg.getDouble("Spawn.X"), cfg.getDouble("Spawn.Y"), cfg.getDouble("Spawn.Z"));
+		Location loc = new Location(Bukkit.getWorld(cfg.getString("Spawn.World")), cfg.getDouble("Spawn.X"), cfg.getDouble("Spawn.Y"), cfg.getDouble("Spawn.Z"));
 		loc.setPitch((float) cfg.getDouble("Spawn.Pitch"));
 		loc.setYaw((float) cfg.getDouble("Spawn.Yaw"));
 		return loc;
