@@ -48,8 +48,8 @@ public class SpawnCommand implements CommandExecutor {
 					return true;
 				}	
 			}else{
-				for(String permission : cfg.getStringList("Message.NoPermMessage")){
-					p.sendMessage(permission.replace("&", "§").replace("%PREFIX%", SimpleSpawn.getPrefix()));
+				for(String noperm : cfg.getStringList("Message.NoPermMessage")){
+					p.sendMessage(noperm.replace("&", "§").replace("%PREFIX%", SimpleSpawn.getPrefix()));
 				}
 			}
 		}else{
